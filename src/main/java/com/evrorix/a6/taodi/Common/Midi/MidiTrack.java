@@ -27,8 +27,9 @@ public class MidiTrack {
     public void playTrack(String name){
         AudioTrack track = findTrack(name);
         if (track != null) {
-            // A static track stops at its end, so the head is rewound to make every call start the
-            // sound from the beginning.
+            // A static track is still playing at its end and its head moves only when stopped or
+            // paused, so it is stopped and rewound to start each call from the beginning.
+            track.stop();
             track.setPlaybackHeadPosition(0);
             track.play();
         }
